@@ -9,6 +9,7 @@ import com.obsadex.ApiConfig;
 import com.mintegral.msdk.base.common.net.l;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -57,7 +58,7 @@ public abstract class BaseRequest {
                     }
                 }
                 if (conn.getResponseCode() >= 400) {
-                    throw new java.io.IOException("HTTP " + conn.getResponseCode());
+                    throw new IOException("HTTP " + conn.getResponseCode());
                 }
                 ByteArrayOutputStream answer = new ByteArrayOutputStream();
                 try (InputStream in = conn.getInputStream()) {
