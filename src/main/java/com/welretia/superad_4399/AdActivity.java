@@ -159,6 +159,7 @@ public class AdActivity {
 	public void showBanner(Activity activity, String banner_APPID) {
 		
 		adUnionBanner = new AdUnionBanner(activity, banner_APPID, new OnAuBannerAdListener() {
+			private View bannerView;
 			// A view can have only one parent, so addView would throw IllegalStateException
 			// without this detach.
 			@Override
@@ -170,10 +171,9 @@ public class AdActivity {
 				FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 				params.gravity = Gravity.CENTER_HORIZONTAL;
-				// Keeps the last banner so onBannerClosed removes that one; a newer banner
-				// overwrites it.
-				view = banner;
-				mAdContainer.addView(view, params);
+				// Each listener keeps its own banner, so onBannerClosed removes the one closed.
+				bannerView = banner;
+				mAdContainer.addView(bannerView, params);
 			}
 
 			@Override
@@ -190,7 +190,7 @@ public class AdActivity {
 			@Override
 			public void onBannerClosed() {
 				if (mAdContainer != null) {
-					mAdContainer.removeView(view);
+					mAdContainer.removeView(bannerView);
 				}
 				Log.i(TAG, "banner closed");
 			}

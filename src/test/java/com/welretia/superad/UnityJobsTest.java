@@ -101,6 +101,14 @@ public class UnityJobsTest {
         assertTrue(logs("TalkingData").contains("onEvent 4399-banner-\u5e7f\u544a\u70b9\u51fb"));
         banner.performLongClick();
         assertEquals(before, content.getChildCount());
+
+        manager.BannerAds(activity);
+        manager.BannerAds(activity);
+        View first = content.getChildAt(before);
+        View second = content.getChildAt(before + 1);
+        first.performLongClick();
+        assertEquals(-1, content.indexOfChild(first));
+        assertEquals(before, content.indexOfChild(second));
     }
 
     @Test
