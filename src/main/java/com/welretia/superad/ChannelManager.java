@@ -9,13 +9,13 @@ import cn.m4399.recharge.RechargeOrder;
 
 public class ChannelManager {
     //先生成一个私有的静态的内部类
-    private static class ADManagerHolder{
+    private static class ChannelManagerHolder{
         private static final ChannelManager sInstance =new ChannelManager();
     }
     
 
     public static ChannelManager getInstance(){
-        return ADManagerHolder.sInstance;
+        return ChannelManagerHolder.sInstance;
     }
    
     static SingleOperateCenter mOpeCenter;
