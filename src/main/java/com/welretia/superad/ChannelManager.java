@@ -1,6 +1,7 @@
 package com.welretia.superad;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 
 import cn.m4399.operate.OperateCenterConfig;
@@ -23,7 +24,7 @@ public class ChannelManager {
     		mOpeCenter = SingleOperateCenter.getInstance(); 
     		new OperateCenterConfig.Builder(activity)      
             	.setDebugEnabled(false)     
-            	.setOrientation(1)     
+            	.setOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)     
             	.setSupportExcess(true)      
             	.setGameKey("YOUR_GAME_KEY") 
             	.build(); 
