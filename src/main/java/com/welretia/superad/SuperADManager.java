@@ -105,7 +105,7 @@ public class SuperADManager {
        	 });
       }
     
-    public void callBcakUnity() {
+    public void callBackUnity() {
 	   	Log.e(TAG, "观看完成_回调对象名为:"+objname);
 	   	UnityPlayer.UnitySendMessage(objname ,"VideoAdsCallBack", "");
 	   }

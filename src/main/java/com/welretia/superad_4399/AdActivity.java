@@ -97,7 +97,7 @@ public class AdActivity {
 			public void onVideoAdComplete() {
 				Log.e(TAG, "VideoAd complete");
 				// The Unity callback fires only on a completed video, not on close.
-				SuperADManager.getInstance().callBcakUnity();
+				SuperADManager.getInstance().callBackUnity();
 			}
 		});
 
