@@ -48,7 +48,7 @@ public class AdActivity {
 	private void initView(Activity activity)
 	{
 		Log.d(TAG,"This is initView");
-		mAdContainer = (ViewGroup) activity.findViewById(android.R.id.content);
+		mAdContainer = activity.findViewById(android.R.id.content);
 		this.activity = activity;
 	}
 
