@@ -79,7 +79,7 @@ public final class CleverRequest extends BaseRequest {
                     object.put("", adUnitId);
 
                     JSONArray campaigns = new JSONArray();
-                    if ((ids != null) && (ids.size() >= 0)) {
+                    if (ids != null) {
                         for (int i = 0; i < ids.size(); i++) {
                             campaigns.put(ids.get(i));
                         }
@@ -109,12 +109,12 @@ public final class CleverRequest extends BaseRequest {
                     e.printStackTrace();
                 }
             }
-            String requeststr = "";
+            String encodedParams = "";
             if(request != null) {
-                requeststr = ResponseEncoder.encode(request.b());
+                encodedParams = ResponseEncoder.encode(request.b());
             }
             reportParams = new l();
-            reportParams.a("", requeststr);
+            reportParams.a("", encodedParams);
         }
     };
 
