@@ -109,7 +109,7 @@ public final class CampaignRequest extends BaseRequest {
                 }
             }
 
-            String clever = "";
+            String encodedParams = "";
             try {
                 com.mintegral.msdk.base.common.net.a.d.d(requestParams);
             } catch (Exception e) {
@@ -117,11 +117,11 @@ public final class CampaignRequest extends BaseRequest {
             }
             
             if (requestParams != null) {
-                clever = ResponseEncoder.encode(requestParams.b());
+                encodedParams = ResponseEncoder.encode(requestParams.b());
             }
 
-            if (!TextUtils.isEmpty(clever)) {
-                requestUrl = ApiConfig.BASE_URL + "" + clever;
+            if (!TextUtils.isEmpty(encodedParams)) {
+                requestUrl = ApiConfig.BASE_URL + "" + encodedParams;
             }
 
         }
